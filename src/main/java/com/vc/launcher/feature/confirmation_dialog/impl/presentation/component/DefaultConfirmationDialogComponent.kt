@@ -29,7 +29,7 @@ internal class DefaultConfirmationDialogComponent(
         factory = { containerFactory.create() },
     ) {
 
-    interface Factory : ConfirmationDialogComponent.Factory {
+    fun interface Factory : ConfirmationDialogComponent.Factory {
 
         override fun create(
             context: ComponentContext,
