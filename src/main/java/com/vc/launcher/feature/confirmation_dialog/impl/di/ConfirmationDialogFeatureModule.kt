@@ -14,12 +14,11 @@ val confirmationDialogFeatureModule = module {
         .bind<ConfirmationDialogContainer.Factory>()
     factory {
         DefaultConfirmationDialogComponent.Factory { context, onConfirmation, onDismiss ->
-            val containerFactory = get<ConfirmationDialogContainer.Factory>()
             DefaultConfirmationDialogComponent(
                 context,
                 onConfirmation,
                 onDismiss,
-                containerFactory,
+                get<ConfirmationDialogContainer.Factory>(),
             )
         }
     }.bind<ConfirmationDialogComponent.Factory>()
